@@ -234,6 +234,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         // caller's own list. The database row deleted above was chosen by the same
                         // position.
                         bookList.remove(position);
+                        notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (holder.rel_card.getTag().toString().equals("1")) {
@@ -276,6 +277,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                         bookList.remove(position);
+                        notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (holder.rel_card.getTag().toString().equals("2")) {
@@ -316,6 +318,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                         bookList.remove(position);
+                        notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (holder.rel_card.getTag().toString().equals("3")) {
@@ -326,7 +329,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                             Intent i = new Intent(activity, DrivingCardActivity.class);
                             activity.startActivity(i);
                         } else {
-                            Intent i = new Intent(activity, DrivingCardActivity.class);
+                            Intent i = new Intent(activity, ListActivity.class);
                             i.putExtra("card", "drive");
                             activity.startActivity(i);
                         }
@@ -356,6 +359,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                         bookList.remove(position);
+                        notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (holder.rel_card.getTag().toString().equals("4")) {
@@ -397,6 +401,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                         bookList.remove(position);
+                        notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (holder.rel_card.getTag().toString().equals("5")) {
@@ -438,6 +443,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                         bookList.remove(position);
+                        notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (holder.rel_card.getTag().toString().equals("6")) {
@@ -479,6 +485,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                         bookList.remove(position);
+                        notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (holder.rel_card.getTag().toString().equals("7")) {
@@ -520,6 +527,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                         bookList.remove(position);
+                        notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else {
@@ -579,10 +587,9 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
             @Override
             public void onClick(View view) {
                 DatabaseHelper db = new DatabaseHelper(activity);
-                // Here the id is derived from the position rather than from getcategory().
-                // Position 8 deletes id "5" and position 9 deletes id "6". This button is visible
-                // only for positions above 7.
-                db.deletecategory(String.valueOf(position - 3));
+                // As in the dialog's Delete, the id is read from getcategory() at this row's
+                // position. This button is visible only for positions above 7.
+                db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                 bookList.remove(position);
                 notifyDataSetChanged();
             }
