@@ -34,9 +34,9 @@ import mobi.brilevik.activity.PanCardActivity;
 import mobi.brilevik.activity.VotingCardActivity;
 
 /**
- * Lists card categories in a RecyclerView. Positions 0 to 7 are fixed built-in categories, each
- * with its own icon, count query and target screen. Positions from 8 on are user-added, and they
- * share the "others" icon, count query and screens.
+ * Lists card categories in a RecyclerView. The built-in categories, seeded with ids 1 to 8, each
+ * have their own icon, count query and target screen. User-added categories come after them, and
+ * they share the "others" icon, count query and screens.
  */
 public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> {
 
@@ -113,8 +113,11 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        // The seeded id, not the position, tells which built-in category a row is, so the rows
+        // after a deleted one keep their own icon, count and screens. Ids from 9 on are user-added.
+        final int kind = bookList.get(position).getId() - 1;
         // only user-added categories (after the eight built-in ones) can be deleted
-        if (position > 7) {
+        if (kind > 7) {
             holder.img_delete.setVisibility(View.VISIBLE);
         } else {
             holder.img_delete.setVisibility(View.GONE);
@@ -128,33 +131,33 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
         // field when clicked, not when bound, so they use the helper from the most recent bind of
         // any row.
         databaseHelper = new DatabaseHelper(activity);
-        if (position == 0) {
+        if (kind == 0) {
             holder.img_card.setImageResource(R.drawable.aadhar_card);
             // The count is prefixed with "" so setText receives text. setText(int) would treat the
             // number as a string resource id and fail to find it.
             holder.txt_size.setText("" + databaseHelper.getcard("1").size());
-        } else if (position == 1) {
+        } else if (kind == 1) {
             holder.img_card.setImageResource(R.drawable.pan_card);
-            // Positions 1 to 3 count with getpancard and the keys "1" to "3". The other positions
+            // Kinds 1 to 3 count with getpancard and the keys "1" to "3". The other kinds
             // use getcard with the keys "1" to "6", so the same key means a different set under
             // each method.
             holder.txt_size.setText("" + databaseHelper.getpancard("1").size());
-        } else if (position == 2) {
+        } else if (kind == 2) {
             holder.img_card.setImageResource(R.drawable.voting_card);
             holder.txt_size.setText("" + databaseHelper.getpancard("2").size());
-        } else if (position == 3) {
+        } else if (kind == 3) {
             holder.txt_size.setText("" + databaseHelper.getpancard("3").size());
             holder.img_card.setImageResource(R.drawable.driving_card);
-        } else if (position == 4) {
+        } else if (kind == 4) {
             holder.img_card.setImageResource(R.drawable.passport);
             holder.txt_size.setText("" + databaseHelper.getcard("2").size());
-        } else if (position == 5) {
+        } else if (kind == 5) {
             holder.img_card.setImageResource(R.drawable.busines_card);
             holder.txt_size.setText("" + databaseHelper.getcard("3").size());
-        } else if (position == 6) {
+        } else if (kind == 6) {
             holder.img_card.setImageResource(R.drawable.rc_book);
             holder.txt_size.setText("" + databaseHelper.getcard("4").size());
-        } else if (position == 7) {
+        } else if (kind == 7) {
             holder.img_card.setImageResource(R.drawable.others_card);
             holder.txt_size.setText("" + databaseHelper.getcard("5").size());
         } else {
@@ -165,27 +168,27 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
         // every bind and reflects the latest position shown in this row.
         holder.rel_card.setTag(position);
         // Every handler set up here uses the position captured at this bind, not the row's current
-        // position. Each handler matches the right category only while the list order is unchanged
-        // since that bind.
+        // position. Each handler finds the right row only while the list order is unchanged since
+        // that bind.
         holder.rel_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 view.startAnimation(push_animation);
-                // The tag is compared as text. "0" to "7" select a built-in category, and any
-                // other position falls to the last branch for user-added ones.
-                if (holder.rel_card.getTag().toString().equals("0")) {
+                // Kinds 0 to 7 select a built-in category, and any other falls to the last branch
+                // for user-added ones.
+                if (kind == 0) {
                     // The dialog title is the name of the category at the tagged position;
                     // parseInt turns the tag text back into that position.
                     AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
-                        // Each View action repeats the count query used for this position above,
+                        // Each View action repeats the count query used for this kind above,
                         // and the two must stay paired. With no saved cards it opens the entry
                         // screen, otherwise the list screen.
                         if (databaseHelper.getcard("1").size() == 0) {
                             Intent i = new Intent(activity, AadharCardActivity.class);
                             // The "card" extra tells the target screen which card kind to handle.
-                            // Positions 4 to 7 and user-added rows reuse AadharCardActivity and
+                            // Kinds 4 to 7 and user-added rows reuse AadharCardActivity and
                             // differ only in this value.
                             i.putExtra("card", "aadhar");
                             activity.startActivity(i);
@@ -237,7 +240,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
-                } else if (holder.rel_card.getTag().toString().equals("1")) {
+                } else if (kind == 1) {
                     AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
@@ -280,7 +283,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
-                } else if (holder.rel_card.getTag().toString().equals("2")) {
+                } else if (kind == 2) {
                     AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
@@ -321,7 +324,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
-                } else if (holder.rel_card.getTag().toString().equals("3")) {
+                } else if (kind == 3) {
                     AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
@@ -362,7 +365,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
-                } else if (holder.rel_card.getTag().toString().equals("4")) {
+                } else if (kind == 4) {
                     AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
@@ -404,7 +407,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
-                } else if (holder.rel_card.getTag().toString().equals("5")) {
+                } else if (kind == 5) {
                     AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
@@ -446,7 +449,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
-                } else if (holder.rel_card.getTag().toString().equals("6")) {
+                } else if (kind == 6) {
                     AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
@@ -488,7 +491,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
-                } else if (holder.rel_card.getTag().toString().equals("7")) {
+                } else if (kind == 7) {
                     AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
@@ -588,7 +591,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
             public void onClick(View view) {
                 DatabaseHelper db = new DatabaseHelper(activity);
                 // As in the dialog's Delete, the id is read from getcategory() at this row's
-                // position. This button is visible only for positions above 7.
+                // position. This button is visible only for user-added categories.
                 db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
                 bookList.remove(position);
                 notifyDataSetChanged();

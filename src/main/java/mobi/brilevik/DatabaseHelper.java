@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-    // in the order of CallAdapter's positions 0 to 7
+    // ids 1 to 8, in the order of CallAdapter's kinds 0 to 7
     static final String[] BUILT_IN = {"Aadhar Card", "PAN Card", "Voter ID", "Driving Licence",
             "Passport", "Business Card", "RC Book", "Others"};
 

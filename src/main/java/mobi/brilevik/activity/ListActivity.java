@@ -32,7 +32,7 @@ public class ListActivity extends Activity {
 	DatabaseHelper dbhelper;
 	String cardget,card;
 	FloatingActionButton fab;
-	public static Activity list_activity;
+	public Activity list_activity;
 	InterstitialAd ad_mob_interstitial;
 	AdRequest interstitial_adRequest;
 	AdRequest banner_adRequest;
@@ -305,8 +305,6 @@ public class ListActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-
 		if (!FastSave.getInstance().getBoolean("REMOVE_ADS"))
 		{
 			ShowInterstitialAd();

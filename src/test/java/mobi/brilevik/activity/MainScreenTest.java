@@ -124,9 +124,15 @@ public class MainScreenTest {
 
     @Test
     public void deleteFromTheDialogRemovesABuiltInCategory() {
+        new DatabaseHelper(main).insertpancard("1", "Ravi", "PAN-01");
         pick(0, "Delete");
         assertEquals(7, new DatabaseHelper(main).getcategory().size());
-        assertEquals("PAN Card", tile(main, 0).substring(0, 8));
+        // the tiles after it keep their own count and screens, and a user tile its X
+        assertEquals("PAN Card 1", tile(main, 0));
+        pick(0, "View");
+        assertEquals("pan", shadowOf(main).getNextStartedActivity().getStringExtra("card"));
+        add("Gym");
+        assertEquals("Gym 0 X", tile(main, 7));
     }
 
     @Test
