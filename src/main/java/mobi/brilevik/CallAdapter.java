@@ -69,11 +69,11 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            txt_cat = (TextView) view.findViewById(R.id.txt_cat);
-            txt_size = (TextView) view.findViewById(R.id.txt_size);
-            img_delete = (ImageView) view.findViewById(R.id.img_delete);
-            img_card = (ImageView) view.findViewById(R.id.img_card);
-            rel_card = (RelativeLayout) view.findViewById(R.id.rel_card);
+            txt_cat = view.findViewById(R.id.txt_cat);
+            txt_size = view.findViewById(R.id.txt_size);
+            img_delete = view.findViewById(R.id.img_delete);
+            img_card = view.findViewById(R.id.img_card);
+            rel_card = view.findViewById(R.id.rel_card);
         }
     }
 

@@ -22,8 +22,8 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            txt_name = (TextView) view.findViewById(android.R.id.text1);
-            txt_number = (TextView) view.findViewById(android.R.id.text2);
+            txt_name = view.findViewById(android.R.id.text1);
+            txt_number = view.findViewById(android.R.id.text2);
         }
     }
 

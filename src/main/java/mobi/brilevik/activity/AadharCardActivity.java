@@ -20,8 +20,8 @@ public class AadharCardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card);
-        edt_name = (EditText) findViewById(R.id.edt_name);
-        edt_number = (EditText) findViewById(R.id.edt_number);
+        edt_name = findViewById(R.id.edt_name);
+        edt_number = findViewById(R.id.edt_number);
         findViewById(R.id.btn_save).setOnClickListener(v -> {
             String name = edt_name.getText().toString();
             if (name.equals("")) {

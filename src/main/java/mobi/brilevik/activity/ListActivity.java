@@ -87,26 +87,26 @@ public class ListActivity extends Activity {
 			// Pan, vote and drive read through getpancard with ListpanAdapter; every other type,
 			// known or not, reads through getcard with ListAdapter.
 			if(cardget.equals("aadhar")||cardget.equals("passport")||cardget.equals("business")||cardget.equals("rcbook")||cardget.equals("others")) {
-				RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerview);
+				RecyclerView rv = findViewById(R.id.recyclerview);
 				ListAdapter la = new ListAdapter(ListActivity.this, dbhelper.getcard(card),cardget);
 				rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 				rv.setItemAnimator(new DefaultItemAnimator());
 				rv.setAdapter(la);
 			}else if(cardget.equals("pan")||cardget.equals("vote")||cardget.equals("drive")){
-				RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerview);
+				RecyclerView rv = findViewById(R.id.recyclerview);
 				ListpanAdapter la = new ListpanAdapter(ListActivity.this, dbhelper.getpancard(card),cardget);
 				rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 				rv.setItemAnimator(new DefaultItemAnimator());
 				rv.setAdapter(la);
 			}else{
-				RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerview);
+				RecyclerView rv = findViewById(R.id.recyclerview);
 				ListAdapter la = new ListAdapter(ListActivity.this, dbhelper.getcard(card),cardget);
 				rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 				rv.setItemAnimator(new DefaultItemAnimator());
 				rv.setAdapter(la);
 			}
 
-		fab=(FloatingActionButton)findViewById(R.id.fab);
+		fab=findViewById(R.id.fab);
 
 		fab.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -212,13 +212,13 @@ public class ListActivity extends Activity {
 			{
 				// When offline or with ads removed, the ad area is hidden and the interstitial
 				// stays null.
-				ll = (RelativeLayout) findViewById(R.id.ad_layout);
+				ll = findViewById(R.id.ad_layout);
 				ll.setVisibility(View.GONE);
 			}
 		}
 		else
 		{
-			ll = (RelativeLayout) findViewById(R.id.ad_layout);
+			ll = findViewById(R.id.ad_layout);
 			ll.setVisibility(View.GONE);
 		}
 	}
@@ -241,7 +241,7 @@ public class ListActivity extends Activity {
 				interstitial_adRequest = new AdRequest.Builder().build();
 			}
 
-			ad_mob_banner_view = (AdView) findViewById(R.id.banner_ad);
+			ad_mob_banner_view = findViewById(R.id.banner_ad);
 			ad_mob_banner_view.loadAd(banner_adRequest);
 
 			ad_mob_interstitial = new InterstitialAd(this);
@@ -381,19 +381,19 @@ public class ListActivity extends Activity {
 		dbhelper=new DatabaseHelper(this);
 
 		if(cardget.equals("aadhar")||cardget.equals("passport")||cardget.equals("business")||cardget.equals("rcbook")||cardget.equals("others")) {
-			RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerview);
+			RecyclerView rv = findViewById(R.id.recyclerview);
 			ListAdapter la = new ListAdapter(ListActivity.this, dbhelper.getcard(card),cardget);
 			rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 			rv.setItemAnimator(new DefaultItemAnimator());
 			rv.setAdapter(la);
 		}else if(cardget.equals("pan")||cardget.equals("vote")||cardget.equals("drive")){
-			RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerview);
+			RecyclerView rv = findViewById(R.id.recyclerview);
 			ListpanAdapter la = new ListpanAdapter(ListActivity.this, dbhelper.getpancard(card),cardget);
 			rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 			rv.setItemAnimator(new DefaultItemAnimator());
 			rv.setAdapter(la);
 		}else{
-			RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerview);
+			RecyclerView rv = findViewById(R.id.recyclerview);
 			ListAdapter la = new ListAdapter(ListActivity.this, dbhelper.getcard(card),cardget);
 			rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 			rv.setItemAnimator(new DefaultItemAnimator());
