@@ -44,7 +44,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
      * This is the caller's list itself, not a copy, so removals made here also change it for the
      * caller.
      */
-    private List<Cardgetset> bookList;
+    private List<Cardgetset> categoryList;
     AppCompatActivity activity;
     DatabaseHelper databaseHelper;
     /**
@@ -89,8 +89,8 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
      * The push animation is loaded once, and every row's click starts this same Animation
      * instance.
      */
-    public CallAdapter(AppCompatActivity activity, List<Cardgetset> bookList, RecyclerView rec) {
-        this.bookList = bookList;
+    public CallAdapter(AppCompatActivity activity, List<Cardgetset> categoryList, RecyclerView rec) {
+        this.categoryList = categoryList;
         this.activity = activity;
         this.rec = rec;
         push_animation = AnimationUtils.loadAnimation(activity, R.anim.button_push);
@@ -115,7 +115,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // The seeded id, not the position, tells which built-in category a row is, so the rows
         // after a deleted one keep their own icon, count and screens. Ids from 9 on are user-added.
-        final int kind = bookList.get(position).getId() - 1;
+        final int kind = categoryList.get(position).getId() - 1;
         // only user-added categories (after the eight built-in ones) can be deleted
         if (kind > 7) {
             holder.img_delete.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                 if (kind == 0) {
                     // The dialog title is the name of the category at the tagged position;
                     // parseInt turns the tag text back into that position.
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         // Each View action repeats the count query used for this kind above,
@@ -236,12 +236,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                         // This removes the entry from the list this adapter reads, which is the
                         // caller's own list. The database row deleted above was chosen by the same
                         // position.
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (kind == 1) {
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         // A pan card count of zero opens the entry screen without a "card" extra.
@@ -279,12 +279,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                     alert.addAction(new AlertAction("Delete", AlertActionStyle.NEGATIVE, action -> {
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (kind == 2) {
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         if (databaseHelper.getpancard("2").size() == 0) {
@@ -320,12 +320,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                     alert.addAction(new AlertAction("Delete", AlertActionStyle.NEGATIVE, action -> {
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (kind == 3) {
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         if (databaseHelper.getpancard("3").size() == 0) {
@@ -361,12 +361,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                     alert.addAction(new AlertAction("Delete", AlertActionStyle.NEGATIVE, action -> {
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (kind == 4) {
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         if (databaseHelper.getcard("2").size() == 0) {
@@ -403,12 +403,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                     alert.addAction(new AlertAction("Delete", AlertActionStyle.NEGATIVE, action -> {
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (kind == 5) {
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         if (databaseHelper.getcard("3").size() == 0) {
@@ -445,12 +445,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                     alert.addAction(new AlertAction("Delete", AlertActionStyle.NEGATIVE, action -> {
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (kind == 6) {
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         if (databaseHelper.getcard("4").size() == 0) {
@@ -487,12 +487,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                     alert.addAction(new AlertAction("Delete", AlertActionStyle.NEGATIVE, action -> {
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else if (kind == 7) {
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         if (databaseHelper.getcard("5").size() == 0) {
@@ -529,12 +529,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                     alert.addAction(new AlertAction("Delete", AlertActionStyle.NEGATIVE, action -> {
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
                 } else {
-                    AlertView alert = new AlertView(bookList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
+                    AlertView alert = new AlertView(categoryList.get(Integer.parseInt(holder.rel_card.getTag().toString())).getName(), "", AlertStyle.DIALOG);
                     alert.addAction(new AlertAction("View", AlertActionStyle.NEGATIVE, action -> {
 
                         // All user-added rows check the same getcard("6") query, whatever their
@@ -575,7 +575,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                     alert.addAction(new AlertAction("Delete", AlertActionStyle.NEGATIVE, action -> {
                         DatabaseHelper db = new DatabaseHelper(activity);
                         db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                        bookList.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                     }));
                     alert.show(activity);
@@ -583,9 +583,9 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
             }
         });
 
-        // The name comes from bookList. After a rename it reaches the screen through the new
+        // The name comes from categoryList. After a rename it reaches the screen through the new
         // adapter, which is built from the database.
-        holder.txt_cat.setText(bookList.get(position).getName());
+        holder.txt_cat.setText(categoryList.get(position).getName());
         holder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -593,7 +593,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
                 // As in the dialog's Delete, the id is read from getcategory() at this row's
                 // position. This button is visible only for user-added categories.
                 db.deletecategory(String.valueOf(db.getcategory().get(position).getId()));
-                bookList.remove(position);
+                categoryList.remove(position);
                 notifyDataSetChanged();
             }
         });
@@ -602,7 +602,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
     @Override
     public int getItemCount() {
         // Counts every category, built-in and user-added alike, so it shrinks when a row is
-        // removed from bookList.
-        return bookList.size();
+        // removed from categoryList.
+        return categoryList.size();
     }
 }
