@@ -32,18 +32,15 @@ public class ListActivity extends Activity {
 	DatabaseHelper dbhelper;
 	String cardget,card;
 	FloatingActionButton fab;
-	public Activity list_activity;
 	InterstitialAd ad_mob_interstitial;
 	AdRequest interstitial_adRequest;
 	AdRequest banner_adRequest;
 	AdView ad_mob_banner_view;
-	RelativeLayout ll;
+	RelativeLayout ad_layout;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list);
-
-		list_activity=this;
 
 		// The launching intent must carry a "card" extra; every branch below calls equals on it,
 		// so a missing extra stops onCreate.
@@ -200,7 +197,7 @@ public class ListActivity extends Activity {
 					}
 					else
 					{
-						RimanClass.DoConsentProcess(this, list_activity);
+						RimanClass.DoConsentProcess(this, this);
 					}
 				}
 				else
@@ -212,14 +209,14 @@ public class ListActivity extends Activity {
 			{
 				// When offline or with ads removed, the ad area is hidden and the interstitial
 				// stays null.
-				ll = findViewById(R.id.ad_layout);
-				ll.setVisibility(View.GONE);
+				ad_layout = findViewById(R.id.ad_layout);
+				ad_layout.setVisibility(View.GONE);
 			}
 		}
 		else
 		{
-			ll = findViewById(R.id.ad_layout);
-			ll.setVisibility(View.GONE);
+			ad_layout = findViewById(R.id.ad_layout);
+			ad_layout.setVisibility(View.GONE);
 		}
 	}
 
